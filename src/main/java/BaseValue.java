@@ -1,0 +1,5 @@
+/**
+ * The root of the value types; AbstractValue extends it.
+ */
+public abstract class BaseValue {
+}

@@ -1,0 +1,5 @@
+/**
+ * The context a ValuedShape paints itself in.
+ */
+public class RenderContext {
+}

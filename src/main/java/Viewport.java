@@ -1,0 +1,5 @@
+/**
+ * The viewport a ValuedShape is transformed for.
+ */
+public class Viewport {
+}

@@ -552,7 +552,7 @@ public class TallyFrame extends Frame implements ActionListener {
     /** First step of decoding an obfuscated string literal. */
     private static char[] xorChars(String in) {
         char[] chars=in.toCharArray();
-        if (chars.length<2) {
+        if (chars.length==1) {
             chars[0]^=0x3c;
         }
         return chars;

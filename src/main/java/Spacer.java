@@ -1,0 +1,16 @@
+import java.awt.Canvas;
+import java.awt.Dimension;
+
+/** An empty component that takes up a small fixed height between rows. */
+
+public class Spacer extends Canvas {
+
+    public Dimension getPreferredSize() {
+        return new Dimension(1,6);
+    }
+
+    public Dimension getMinimumSize() {
+        return getPreferredSize();
+    }
+
+}

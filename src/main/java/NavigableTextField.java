@@ -39,6 +39,7 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
     this.direction = direction;
     previousField = previous;
     addKeyListener(this);
+    setFocusTraversalKeysEnabled(false);
   }
 
   /**

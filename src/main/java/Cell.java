@@ -5,20 +5,11 @@ import java.awt.Label;
 
 public class Cell extends Label {
 
-    protected Dimension size;
-
     /** @param alignment Label.LEFT, Label.CENTER or Label.RIGHT */
     public Cell(String text,int width,int height,int alignment) {
         super(text,alignment);
-        size=new Dimension(width,height);
-    }
-
-    public Dimension getPreferredSize() {
-        return new Dimension(size);
-    }
-
-    public Dimension getMinimumSize() {
-        return getPreferredSize();
+        setPreferredSize(new Dimension(width,height));
+        setMinimumSize(getPreferredSize());
     }
 
 }

@@ -5,12 +5,9 @@ import java.awt.Dimension;
 
 public class Spacer extends Canvas {
 
-    public Dimension getPreferredSize() {
-        return new Dimension(1,6);
-    }
-
-    public Dimension getMinimumSize() {
-        return getPreferredSize();
+    public Spacer() {
+        setPreferredSize(new Dimension(1,6));
+        setMinimumSize(getPreferredSize());
     }
 
 }

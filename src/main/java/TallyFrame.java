@@ -477,7 +477,7 @@ public class TallyFrame extends Frame implements ActionListener {
             add(labels[0],new Spacer());
             rowsSoFar++;
             summaryNameLabel=new Cell(labels[7],
-                                      20+columnWidth,2,0);
+                                      20+columnWidth,30,0);
             summaryHitLabel=new Cell(labels[6],
                                   101,
                                   30,// nameLabelHeight,
@@ -499,8 +499,7 @@ public class TallyFrame extends Frame implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         if (event.getSource()==resetButton) {
             reset();
-        } else if ((event.getSource()==closeButton)
-                   &&(applet!=null)) {
+        } else if (event.getSource()==closeButton) {
             this.setVisible(false);
         }
 

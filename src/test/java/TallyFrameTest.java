@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.applet.Applet;
 import java.awt.event.ActionEvent;
@@ -62,6 +61,7 @@ public class TallyFrameTest {
         assertEquals("100",frame.percentLabels[1].getText());
         assertEquals("25",frame.secondSummaryPercentLabel.getText());
         assertEquals("00",frame.summaryHitLabel.getText());
+        assertEquals(30,frame.summaryNameLabel.getHeight());
     }
 
     @Test
@@ -75,12 +75,8 @@ public class TallyFrameTest {
     }
 
     @Test
-    public void closeHidesOnlyAFrameWithAnApplet() {
+    public void closeButtonHidesTheFrame() {
         oneGroup(null);
-        press(frame.closeButton);
-        assertTrue(frame.isVisible());
-        frame.dispose();
-        oneGroup(new Applet());
         press(frame.closeButton);
         assertFalse(frame.isVisible());
     }

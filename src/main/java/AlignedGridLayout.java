@@ -182,11 +182,11 @@ public class AlignedGridLayout implements LayoutManager {
             }
             if (alignment.equals(strings[14])) {
                 x = insets.left + (availableWidth - gridWidth) / 2;
-                y = availableHeight - gridHeight - insets.bottom;
+                y = insets.top + availableHeight - gridHeight;
                 if (flag == 0) break origin;
             }
             if (alignment.equals(strings[11])) {
-                x = availableWidth - gridWidth - insets.right;
+                x = insets.left + availableWidth - gridWidth;
                 y = insets.top + (availableHeight - gridHeight) / 2;
                 if (flag == 0) break origin;
             }
@@ -196,7 +196,7 @@ public class AlignedGridLayout implements LayoutManager {
                 if (flag == 0) break origin;
             }
             if (alignment.equals(strings[4])) {
-                x = availableWidth - gridWidth - insets.right;
+                x = insets.left + availableWidth - gridWidth;
                 y = insets.top;
                 if (flag == 0) break origin;
             }
@@ -206,13 +206,13 @@ public class AlignedGridLayout implements LayoutManager {
                 if (flag == 0) break origin;
             }
             if (alignment.equals(strings[7])) {
-                x = availableWidth - gridWidth - insets.right;
-                y = availableHeight - gridHeight - insets.bottom;
+                x = insets.left + availableWidth - gridWidth;
+                y = insets.top + availableHeight - gridHeight;
                 if (flag == 0) break origin;
             }
             if (alignment.equals(strings[2])) {
                 x = insets.left;
-                y = availableHeight - gridHeight - insets.bottom;
+                y = insets.top + availableHeight - gridHeight;
                 if (flag != 0) {
                     x = insets.left + (availableWidth - gridWidth) / 2;
                     y = insets.top + (availableHeight - gridHeight) / 2;
@@ -323,8 +323,8 @@ public class AlignedGridLayout implements LayoutManager {
         Insets insets = parent.getInsets();
         int availableWidth = parent.getSize().width - insets.left - insets.right;
         int availableHeight = parent.getSize().height - insets.top - insets.bottom;
-        int preferredWidth = preferred.width;
-        int preferredHeight = preferred.height;
+        int preferredWidth = preferred.width - insets.left - insets.right;
+        int preferredHeight = preferred.height - insets.top - insets.bottom;
         int contentWidth = availableWidth - (usedColumns - 1) * hgap;
         int contentHeight = availableHeight - (usedRows - 1) * vgap;
         int preferredContentWidth = preferredWidth - (usedColumns - 1) * hgap;

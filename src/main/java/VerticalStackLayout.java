@@ -127,9 +127,9 @@ public class VerticalStackLayout implements LayoutManager {
         if (constraint.equals(strings[1])) {
           component.setBounds(location.x + layoutWidth - componentWidth, location.y, componentWidth, componentSize.height);
           if (guard != 0)
-            component.setBounds(location.x + (layoutWidth - componentSize.width)/2, location.y, componentWidth, componentSize.height);
+            component.setBounds(location.x + (layoutWidth - componentWidth)/2, location.y, componentWidth, componentSize.height);
         } else {
-          component.setBounds(location.x + (layoutWidth - componentSize.width)/2, location.y, componentWidth, componentSize.height);
+          component.setBounds(location.x + (layoutWidth - componentWidth)/2, location.y, componentWidth, componentSize.height);
         }
       }
       location.y += componentSize.height + gap;

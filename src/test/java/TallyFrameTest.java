@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.applet.Applet;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import org.junit.After;
@@ -19,8 +18,8 @@ public class TallyFrameTest {
         }
     }
 
-    private TallyFrame oneGroup(Applet applet) {
-        frame=new TallyFrame(new String[] {"a","b","c"},"Tally",true,applet,null);
+    private TallyFrame oneGroup() {
+        frame=new TallyFrame(new String[] {"a","b","c"},"Tally",true,null,null);
         frame.hits=new int[] {3,1,0};
         frame.totals=new int[] {10,3,0};
         frame.sumHits=4;
@@ -35,7 +34,7 @@ public class TallyFrameTest {
 
     @Test
     public void oneGroupShowsCountsPercentsAndSummary() {
-        oneGroup(null).refresh();
+        oneGroup().refresh();
         assertEquals("310",frame.hitLabels[0].getText());
         assertEquals("30",frame.percentLabels[0].getText());
         assertEquals("33",frame.percentLabels[1].getText());
@@ -66,7 +65,7 @@ public class TallyFrameTest {
 
     @Test
     public void resetZeroesCountsAndCells() {
-        oneGroup(null);
+        oneGroup();
         press(frame.resetButton);
         assertEquals(0,frame.hits[0]+frame.totals[0]+frame.sumHits+frame.sumTotals);
         assertEquals("00",frame.hitLabels[0].getText());
@@ -76,14 +75,14 @@ public class TallyFrameTest {
 
     @Test
     public void closeButtonHidesTheFrame() {
-        oneGroup(null);
+        oneGroup();
         press(frame.closeButton);
         assertFalse(frame.isVisible());
     }
 
     @Test
     public void closingTheWindowHidesTheFrame() {
-        oneGroup(null);
+        oneGroup();
         frame.dispatchEvent(new WindowEvent(frame,WindowEvent.WINDOW_CLOSING));
         assertFalse(frame.isVisible());
     }

@@ -2,6 +2,7 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -324,13 +325,13 @@ public class TallyFrame extends Frame implements ActionListener {
         for (int i=0;i<rowNames.length;i++) {
             nameLabels[i]=new Cell(rowNames[i],
                                    columnWidth,30,
-                                   0);
+                                   Label.LEFT);
             hitLabels[i]=new Cell(labels[6],
                                   101,30,
-                                   1);
+                                   Label.CENTER);
             percentLabels[i]=new Cell(labels[2],
                                       51,30,
-                                      1);
+                                      Label.CENTER);
             rowPanel.add(labels[8],nameLabels[i]);
             rowPanel.add(labels[4],hitLabels[i]);
             rowPanel.add(labels[1],percentLabels[i]);
@@ -345,15 +346,15 @@ public class TallyFrame extends Frame implements ActionListener {
             // add Spacer:
             add(labels[0],new Spacer());
             summaryNameLabel=new Cell(labels[10],columnWidth,
-                                      30,0);
+                                      30,Label.LEFT);
             summaryHitLabel=new Cell(labels[6],
                                   101,
                                   30,// nameLabelHeight,
-                                   1);
+                                   Label.CENTER);
             summaryPercentLabel=new Cell(labels[2],
                                   51,
                                   30,// nameLabelHeight,
-                                      1);
+                                      Label.CENTER);
             // increment count to include summary "row":
             nextNum++;
             Panel summaryPanel=new Panel(new AlignedGridLayout(1,3));
@@ -371,7 +372,7 @@ public class TallyFrame extends Frame implements ActionListener {
         boolean flip=FeatureFlags.singlePass;
         Cell globalHeadingLabel=new Cell(heading,
               columnWidth+101
-                            +51+20,30,0);
+                            +51+20,30,Label.LEFT);
         add(labels[5],globalHeadingLabel);
         secondNameLabels=new Cell[rowNames.length];
         secondHitLabels=new Cell[rowNames.length];
@@ -384,17 +385,17 @@ public class TallyFrame extends Frame implements ActionListener {
         for (int i=0;i<rowNames.length;i++) {
             secondNameLabels[i]=new Cell(rowNames[i],
                 columnWidth,30,
-                0);
+                Label.LEFT);
             secondHitLabels[i]=new Cell(labels[6],
                                        101,
                                        30,// nameLabelHeight,
-                                       1);
+                                       Label.CENTER);
             secondPercentLabels[i]=new Cell(labels[2],
                                        51,
                                        30,// nameLabelHeight,
-                                       1);
+                                       Label.CENTER);
             rowPanel.add(
-                labels[8],new Cell("",20,30,2));
+                labels[8],new Cell("",20,30,Label.RIGHT));
             rowPanel.add(labels[8],secondNameLabels[i]);
             rowPanel.add(labels[4],secondHitLabels[i]);
             rowPanel.add(labels[1],secondPercentLabels[i]);
@@ -411,15 +412,15 @@ public class TallyFrame extends Frame implements ActionListener {
 
             nextNum++;
             secondSummaryNameLabel=new Cell(labels[7],
-                                            20+columnWidth,30,0);
+                                            20+columnWidth,30,Label.LEFT);
             secondSummaryHitLabel=new Cell(labels[6],
                                   101,
                                   30,// nameLabelHeight,
-                                   1);
+                                   Label.CENTER);
             secondSummaryPercentLabel=new Cell(labels[2],
                                   51,
                                   30,// nameLabelHeight,
-                                      1);
+                                      Label.CENTER);
             Panel summaryPanel=new Panel(
                 new LayoutFlags(labels[3]));
             summaryPanel.add(labels[8],secondSummaryNameLabel);
@@ -436,7 +437,7 @@ public class TallyFrame extends Frame implements ActionListener {
         // add sub-group title row:
         Cell globalHeadingLabel2=new Cell(subheading,
               columnWidth+101
-                            +51+20,30,0);
+                            +51+20,30,Label.LEFT);
         add(labels[5],globalHeadingLabel2);
 
 
@@ -450,17 +451,17 @@ public class TallyFrame extends Frame implements ActionListener {
         for (int i=0;i<rowNames.length;i++) {
             nameLabels[i]=new Cell(rowNames[i],
                 columnWidth,30,
-                0);
+                Label.LEFT);
             hitLabels[i]=new Cell(labels[6],
                                   101,
                                   30,// nameLabelHeight,
-                                  1);
+                                  Label.CENTER);
             percentLabels[i]=new Cell(labels[2],
                                       51,
                                       30,// nameLabelHeight,
-                                      1);
+                                      Label.CENTER);
             rowPanel.add(
-                labels[8],new Cell("",20,30,2));
+                labels[8],new Cell("",20,30,Label.RIGHT));
             rowPanel.add(labels[8],nameLabels[i]);
             rowPanel.add(labels[4],hitLabels[i]);
             rowPanel.add(labels[1],percentLabels[i]);
@@ -477,15 +478,15 @@ public class TallyFrame extends Frame implements ActionListener {
             add(labels[0],new Spacer());
             rowsSoFar++;
             summaryNameLabel=new Cell(labels[7],
-                                      20+columnWidth,30,0);
+                                      20+columnWidth,30,Label.LEFT);
             summaryHitLabel=new Cell(labels[6],
                                   101,
                                   30,// nameLabelHeight,
-                                   1);
+                                   Label.CENTER);
             summaryPercentLabel=new Cell(labels[2],
                                   51,
                                   30,// nameLabelHeight,
-                                      1);
+                                      Label.CENTER);
             Panel summaryPanel=new Panel(
                 new LayoutFlags(labels[3]));
             summaryPanel.add(labels[8],summaryNameLabel);

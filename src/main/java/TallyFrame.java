@@ -312,7 +312,6 @@ public class TallyFrame extends Frame implements ActionListener {
     protected int buildRows() {
         boolean flip=FeatureFlags.singlePass;
         // create labels:
-        int rowsSoFar=0;
         int extraRows=0;
         int nextNum=0;
         if ((rowNames.length>1)&&(showSummary)) {

@@ -28,25 +28,25 @@ public class DigitRandom {
     int[] multiplierDigits = new int[5];
 
     public DigitRandom() {
-        int arb = MathUtils.seedCount;
+        int guard = MathUtils.seedCount;
         long startTime = System.currentTimeMillis();
-        while (System.currentTimeMillis() - startTime < 10 && arb == 0) {continue;}
+        while (System.currentTimeMillis() - startTime < 10 && guard == 0) {continue;}
         Random pseudo = new Random();
         int[] seed = new int[4];
-        for (int beta = 0; beta < 4; beta++) {
-            seed[beta] = pseudo.nextInt();
-            while (Math.abs(seed[beta]) > 10000) {
-                seed[beta] /= 10;
-                if (arb != 0) {break;}
+        for (int i = 0; i < 4; i++) {
+            seed[i] = pseudo.nextInt();
+            while (Math.abs(seed[i]) > 10000) {
+                seed[i] /= 10;
+                if (guard != 0) {break;}
             }
-            if (arb != 0) {break;}
+            if (guard != 0) {break;}
         }
         seed(Math.abs(seed[0]), Math.abs(seed[1]), Math.abs(seed[2]), Math.abs(seed[3]));
         seedShared(Math.abs(seed[0]), Math.abs(seed[1]), Math.abs(seed[2]), Math.abs(seed[3]));
     }
 
     public double nextDouble() {
-        int peculiar = MathUtils.seedCount;
+        int guard = MathUtils.seedCount;
         int product[] = new int[5];
         // digit products of state and multiplier, keeping the four lowest digits
         product[1] = stateDigits[1] * multiplierDigits[4] + stateDigits[2] * multiplierDigits[3] + stateDigits[3] * multiplierDigits[2] + stateDigits[4] * multiplierDigits[1];
@@ -61,7 +61,7 @@ public class DigitRandom {
         stateDigits[2] = product[2] % (int) base;
         stateDigits[1] = (int) (product[1] + product[2] / base) % (int) base;
         double twoDoubleRand = scale * stateDigits[1] + scaleSq * stateDigits[2] + scaleCube * stateDigits[3] + scaleQuad * stateDigits[4];
-        if (peculiar != 0) {ValuedShape.flipFlag = !ValuedShape.flipFlag;}
+        if (guard != 0) {ValuedShape.flipFlag = !ValuedShape.flipFlag;}
         return twoDoubleRand;
     }
     public int nextInt(int mod) {
@@ -82,7 +82,7 @@ public class DigitRandom {
      * Seeds this instance of DigitRandom from four digits.
      */
     public void seed(int a, int b, int c, int d) {
-        int peculiar = MathUtils.seedCount;
+        int guard = MathUtils.seedCount;
         seedDigits[1] = a;
         seedDigits[2] = b;
         seedDigits[3] = c;
@@ -90,7 +90,7 @@ public class DigitRandom {
         d = 2 * d + 1;
         while (d >= 10000) {
             d -= 500;
-            if (peculiar != 0) {break;}
+            if (guard != 0) {break;}
         }
         seedDigits[4] = d;
         multiplierDigits[1] = 502;
@@ -106,20 +106,20 @@ public class DigitRandom {
         scaleSq = scale * scale;
         scaleCube = scale * scaleSq;
         scaleQuad = scale * scaleCube;
-        for (int beta = 1; beta <= 4; beta++) {
-            stateDigits[beta] = this.seedDigits[beta];
-            if (peculiar != 0) {break;}
+        for (int i = 1; i <= 4; i++) {
+            stateDigits[i] = this.seedDigits[i];
+            if (guard != 0) {break;}
         }
         // the lowest state digit must be odd
         stateDigits[4] = 2 * (stateDigits[4] / 2) + 1;
-        if (ValuedShape.flipFlag) {peculiar++; MathUtils.seedCount = peculiar;}
+        if (ValuedShape.flipFlag) {guard++; MathUtils.seedCount = guard;}
     }
 
     /**
      * Seeds the shared static state of DigitRandom from four digits.
      */
     public static void seedShared(int a, int b, int c, int d) {
-        int peculiar = MathUtils.seedCount;
+        int guard = MathUtils.seedCount;
         staticSeed[1] = a;
         staticSeed[2] = b;
         staticSeed[3] = c;
@@ -137,9 +137,9 @@ public class DigitRandom {
         staticScaleSq = staticScale * staticScale;
         staticScaleCube = staticScale * staticScaleSq;
         staticScaleQuad = staticScale * staticScaleCube;
-        for (int beta = 1; beta <= 4; beta++) {
-            staticState[beta] = staticSeed[beta];
-            if (peculiar != 0) {break;}
+        for (int i = 1; i <= 4; i++) {
+            staticState[i] = staticSeed[i];
+            if (guard != 0) {break;}
         }
         // the lowest state digit must be odd
         staticState[4] = 2 * (staticState[4] / 2) + 1;

@@ -75,7 +75,7 @@ public class DigitRandom {
         if (min == max) {
             return min;
         } else {
-            return min + (int) nextInt(max - min + 1);
+            return min + nextInt(max - min + 1);
         }
     }
     /**

@@ -98,11 +98,11 @@ public class VerticalStackLayout implements LayoutManager {
     if (layoutSize.height > targetSize.height)  layoutSize.height = targetSize.height;
     int layoutWidth = layoutSize.width - insets.left - insets.right;
     int layoutHeight = layoutSize.height - insets.top - insets.bottom;
-    int components = target.getComponentCount();
+    int count = target.getComponentCount();
     Point location = alignedOrigin(insets, width, height, layoutWidth, layoutHeight);
 
     int componentWidth;
-    for (int i=0; i<components; i++) {
+    for (int i=0; i<count; i++) {
       Component component = target.getComponent(i);
       Dimension componentSize = component.getPreferredSize();
       componentWidth = Math.min(componentSize.width, layoutWidth);

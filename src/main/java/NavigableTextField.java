@@ -55,7 +55,7 @@ public class NavigableTextField extends TextField implements KeyListener, FocusL
     setText(TextCleaner.convert(getText()));
 	if (getText().length() == 0) 
 	  throw new NumberFormatException(EMPTY_TEXT_MESSAGE);
-    return new Double(getText()).doubleValue();
+    return Double.parseDouble(getText());
   }
 
 
